@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server API, which no registry here serves.
+package org.bukkit;
+
+public enum Material { AIR, GLASS, SCAFFOLDING, STONE }

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server API, which no registry here serves.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+
+public abstract class JavaPlugin {
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+}
