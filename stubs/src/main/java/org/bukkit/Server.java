@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.nio.charset.StandardCharsets;
+import org.bukkit.block.Block;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -38,10 +39,10 @@ public class Server {
         Server server = new Server();
         JavaPlugin plugin = server.load();
         World world = new World();
-        world.getBlockAt(new Location(0, 64, 0)).setType(Material.STONE);
+        Block stone = world.getBlockAt(new Location(0, 64, 0));
+        stone.setType(Material.STONE);
         Player player = new Player(world, false, new ItemStack(Material.SCAFFOLDING));
-        server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK,
-                world.getBlockAt(new Location(0, 64, 0)), EquipmentSlot.HAND));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, stone, EquipmentSlot.HAND));
         plugin.onDisable();
     }
 }
