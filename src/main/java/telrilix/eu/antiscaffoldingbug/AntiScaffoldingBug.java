@@ -39,7 +39,7 @@ public final class AntiScaffoldingBug extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void PlayerPlaceEvent(PlayerInteractEvent  e){
+    public void onPlayerInteract(PlayerInteractEvent  e){
         Player p = e.getPlayer();
         // Null when no block was clicked; it is only dereferenced after the RIGHT_CLICK_BLOCK
         // check below.
